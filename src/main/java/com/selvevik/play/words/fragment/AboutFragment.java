@@ -1,0 +1,78 @@
+package com.selvevik.play.words.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.j;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.selvevik.play.words.R;
+
+/**
+ * About page with an email contact row and a privacy policy link.
+ */
+public class AboutFragment extends j {
+    LinearLayout rootView;
+    private RelativeLayout adxBannerLayout;
+    private RelativeLayout emailButton;
+    private Context context;
+    private RelativeLayout policyButton;
+
+    public AboutFragment() {}
+
+    /**
+     * When the framework recreates a fragment it uses the no-argument constructor, and that leaves
+     * context null.
+     */
+    @SuppressLint({"NewApi", "ValidFragment"})
+    public AboutFragment(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * rootView must already be inflated. Both click handlers start activities through the context
+     * field, not through the fragment.
+     */
+    public void bindViews() {
+        adxBannerLayout = (RelativeLayout) rootView.findViewById(R.id.rl_about_adx_native);
+        emailButton = (RelativeLayout) this.rootView.findViewById(R.id.about_email_us);
+        policyButton = (RelativeLayout) this.rootView.findViewById(R.id.about_policy);
+        emailButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // SENDTO with a mailto URI is matched only by mail apps. The null fragment adds no
+                // "#" part to the URI.
+                Intent intent = new Intent("android.intent.action.SENDTO",
+                        Uri.fromParts("mailto", "@gmail.com", null));
+                context.startActivity(intent);
+            }
+        });
+        policyButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent browserIntent = new Intent("android.intent.action.VIEW");
+                browserIntent.setData(Uri.parse("https://docs.example/policy/"));
+                context.startActivity(browserIntent);
+            }
+        });
+
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.rootView = (LinearLayout) inflater.inflate(R.layout.page_about, null);
+        return this.rootView;
+    }
+
+    @Override
+    public void f(Bundle savedInstanceState) {
+        super.f(savedInstanceState);
+        bindViews();
+    }
+}
