@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-import com.selvevik.play.words.bean.AppInfo;
+import com.selvevik.play.words.model.AppInfo;
 import com.selvevik.play.words.installed.ClickRanker;
 import com.selvevik.play.words.installed.InstalledAppScanner;
 import com.selvevik.play.words.installed.ScanCallbacks;
