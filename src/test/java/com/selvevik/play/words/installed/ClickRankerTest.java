@@ -1,0 +1,71 @@
+package com.selvevik.play.words.installed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import com.selvevik.play.words.model.AppInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClickRankerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Installs a package with the given label in the phone's package manager. */
+    public static void install(String packageName, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    private List<AppInfo> apps(String... packageNames) {
+        List<AppInfo> apps = new ArrayList<>();
+        for (String packageName : packageNames) {
+            install(packageName, packageName);
+            apps.add(AppInfo.getAppInfo(app, packageName));
+        }
+        return apps;
+    }
+
+    private static List<String> packages(List<AppInfo> apps) {
+        List<String> names = new ArrayList<>();
+        for (AppInfo info : apps) {
+            names.add(info.getPackageName());
+        }
+        return names;
+    }
+
+    @Test
+    public void rankDropsAppsNeverClickedAndPutsTheMostClickedFirst() {
+        ClickRanker.recordClick(app, "b.app");
+        ClickRanker.recordClick(app, "c.app");
+        ClickRanker.recordClick(app, "c.app");
+        List<AppInfo> ranked = new ClickRanker().rank(app, apps("a.app", "b.app", "c.app"));
+        assertEquals(Arrays.asList("c.app", "b.app"), packages(ranked));
+    }
+
+    @Test
+    public void refreshUpdatesTheListThatRankReturned() {
+        ClickRanker ranker = new ClickRanker();
+        ClickRanker.recordClick(app, "a.app");
+        List<AppInfo> ranked = ranker.rank(app, apps("a.app", "b.app"));
+        ClickRanker.recordClick(app, "b.app");
+        ClickRanker.recordClick(app, "b.app");
+        ranker.refresh(app);
+        assertEquals(Arrays.asList("b.app", "a.app"), packages(ranked));
+    }
+}
