@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class AppInfoService extends Service {
     private List<AppInfo> appInfos = new LinkedList<>();
-    private List<AppInfo> cachedInfos = new LinkedList<>();
+    private List<AppInfo> cachedInfos;
     private ClickRanker loader = new ClickRanker();
 
     public List<AppInfo> getAppInfos() {
