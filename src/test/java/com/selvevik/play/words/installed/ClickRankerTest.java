@@ -1,12 +1,10 @@
 package com.selvevik.play.words.installed;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 
+import com.selvevik.play.words.Phone;
 import com.selvevik.play.words.model.AppInfo;
 
 import org.junit.Test;
@@ -22,20 +20,10 @@ import java.util.List;
 public class ClickRankerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Installs a package with the given label in the phone's package manager. */
-    public static void install(String packageName, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
-
-    private List<AppInfo> apps(String... packageNames) {
+    private List<AppInfo> apps(String... packageNames) throws Exception {
         List<AppInfo> apps = new ArrayList<>();
         for (String packageName : packageNames) {
-            install(packageName, packageName);
+            Phone.install(packageName, packageName);
             apps.add(AppInfo.getAppInfo(app, packageName));
         }
         return apps;
@@ -50,7 +38,7 @@ public class ClickRankerTest {
     }
 
     @Test
-    public void rankDropsAppsNeverClickedAndPutsTheMostClickedFirst() {
+    public void rankDropsAppsNeverClickedAndPutsTheMostClickedFirst() throws Exception {
         ClickRanker.recordClick(app, "b.app");
         ClickRanker.recordClick(app, "c.app");
         ClickRanker.recordClick(app, "c.app");
@@ -59,7 +47,7 @@ public class ClickRankerTest {
     }
 
     @Test
-    public void refreshUpdatesTheListThatRankReturned() {
+    public void refreshUpdatesTheListThatRankReturned() throws Exception {
         ClickRanker ranker = new ClickRanker();
         ClickRanker.recordClick(app, "a.app");
         List<AppInfo> ranked = ranker.rank(app, apps("a.app", "b.app"));
