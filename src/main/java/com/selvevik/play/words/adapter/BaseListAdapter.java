@@ -29,13 +29,8 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<BaseListAdapt
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
-        return new ItemViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(final ItemViewHolder holder, int position) {
-        bindItem(holder, position);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
+        final ItemViewHolder holder = new ItemViewHolder(view);
+        view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null) {
@@ -43,6 +38,12 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter<BaseListAdapt
                 }
             }
         });
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
+        bindItem(holder, position);
     }
 
     @Override
