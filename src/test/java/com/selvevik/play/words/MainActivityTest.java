@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,6 +31,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<? extends Activity> controller;
     private Activity activity;
 
     @Before
@@ -47,9 +49,10 @@ public class MainActivityTest {
             idle();
         }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        activity = Robolectric.buildActivity(
+        controller = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-                .setup().get();
+                .setup();
+        activity = controller.get();
         idle();
     }
 
@@ -126,5 +129,15 @@ public class MainActivityTest {
         Intent policy = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, policy.getAction());
         assertEquals("https://docs.example/policy/", policy.getDataString());
+    }
+
+    @Test
+    public void aboutRowsStillStartIntentsOnceTheScreenIsRecreated() {
+        click(R.id.btn_about);
+        // The new screen's service has not answered yet, so About stays restored as it was.
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, AppInfoService.class));
+        activity = controller.recreate().get();
+        activity.findViewById(R.id.about_email_us).performClick();
+        assertEquals(Intent.ACTION_SENDTO, shadowOf(app).getNextStartedActivity().getAction());
     }
 }

@@ -28,7 +28,7 @@ public class AboutFragment extends j {
 
     /**
      * When the framework recreates a fragment it uses the no-argument constructor, and that leaves
-     * context null.
+     * context null until bindViews.
      */
     @SuppressLint({"NewApi", "ValidFragment"})
     public AboutFragment(Context context) {
@@ -37,9 +37,13 @@ public class AboutFragment extends j {
 
     /**
      * rootView must already be inflated. Both click handlers start activities through the context
-     * field, not through the fragment.
+     * field, not through the fragment. A null context, as on framework recreation, is taken from
+     * c().
      */
     public void bindViews() {
+        if (context == null) {
+            context = c();
+        }
         adxBannerLayout = (RelativeLayout) rootView.findViewById(R.id.rl_about_adx_native);
         emailButton = (RelativeLayout) this.rootView.findViewById(R.id.about_email_us);
         policyButton = (RelativeLayout) this.rootView.findViewById(R.id.about_policy);
