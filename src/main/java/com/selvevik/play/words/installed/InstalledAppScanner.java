@@ -173,8 +173,14 @@ public class InstalledAppScanner implements ScanCallbacks {
                 // Results keep the order of messengerPackages. A name listed twice would be added
                 // twice.
                 for (String pkg : messengerPackages) {
-                    if (isInstalled(cr.get(), pkg)) {
-                        appInfos.add(AppInfo.getAppInfo(cr.get(), pkg));
+                    // Once the caller's context is collected the scan stops, and the apps found
+                    // so far are delivered.
+                    Context c = cr.get();
+                    if (c == null) {
+                        break;
+                    }
+                    if (isInstalled(c, pkg)) {
+                        appInfos.add(AppInfo.getAppInfo(c, pkg));
                     }
                 }
                 // Deliver the result on the thread that created this scanner
