@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import com.selvevik.play.words.R;
 /**
  * About page with an email contact row and a privacy policy link.
  */
-public class AboutFragment extends j {
+public class AboutFragment extends Fragment {
     LinearLayout rootView;
     private RelativeLayout adxBannerLayout;
     private RelativeLayout emailButton;
@@ -38,11 +38,11 @@ public class AboutFragment extends j {
     /**
      * rootView must already be inflated. Both click handlers start activities through the context
      * field, not through the fragment. A null context, as on framework recreation, is taken from
-     * c().
+     * getContext().
      */
     public void bindViews() {
         if (context == null) {
-            context = c();
+            context = getContext();
         }
         adxBannerLayout = (RelativeLayout) rootView.findViewById(R.id.rl_about_adx_native);
         emailButton = (RelativeLayout) this.rootView.findViewById(R.id.about_email_us);
@@ -69,14 +69,14 @@ public class AboutFragment extends j {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = (LinearLayout) inflater.inflate(R.layout.page_about, null);
         return this.rootView;
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         bindViews();
     }
 }

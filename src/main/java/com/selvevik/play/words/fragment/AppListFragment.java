@@ -5,10 +5,10 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.af;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +30,7 @@ import java.util.List;
  * Shows the given apps in a four-column grid. Tapping an app launches it and counts the click for
  * ClickRanker.
  */
-public class AppListFragment extends j {
+public class AppListFragment extends Fragment {
     Context context;
     LinearLayout rootView;
     private RelativeLayout adLayout;
@@ -52,16 +52,16 @@ public class AppListFragment extends j {
 
     private void setupAppList() {
         // context is null after the no-argument constructor, as on framework recreation. In that
-        // case the result of c() is used.
+        // case the result of getContext() is used.
         if (this.context == null) {
-            this.context = c();
+            this.context = getContext();
         }
         bindBanners();
         ((ViewGroup) this.rootView).setLayoutTransition(new LayoutTransition());
         this.adLayout = (RelativeLayout) this.rootView.findViewById(R.id.rl_ad_layout);
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.rv_app_list);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(c(), 4));
-        this.recyclerView.setItemAnimator(new af());
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         BaseListAdapter listAdapter = new BaseListAdapter(this.apps, R.layout.item_messenger_icon) {
             @Override
             public void bindItem(ItemViewHolder holder, final int position) {
@@ -103,15 +103,15 @@ public class AppListFragment extends j {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent, so the layout parameters on the XML root are ignored.
         this.rootView = (LinearLayout) inflater.inflate(R.layout.fragment_chat, null);
         return this.rootView;
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setupAppList();
     }
 }

@@ -3,7 +3,7 @@ package com.selvevik.play.words.fragment;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Shows the apps loaded by FreeAppLoader in a four-column grid.
  */
-public class FreeAppFragment extends j {
+public class FreeAppFragment extends Fragment {
     View rootView;
     private RecyclerView recyclerView;
     private FreeAppAdapter adapter;
@@ -41,7 +41,7 @@ public class FreeAppFragment extends j {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Passing the container with attachToRoot false applies its layout parameters without
         // adding the view; the fragment attaches the view itself.
         rootView = inflater.inflate(R.layout.fragment_free_app, container, false);
@@ -49,19 +49,19 @@ public class FreeAppFragment extends j {
         nativeAds = new ArrayList<>();
         // The loaded items are copied into a new list, so later changes to this list do not reach
         // the loader's list.
-        nativeAds.addAll(FreeAdLoader.load(d()).ads);
+        nativeAds.addAll(FreeAdLoader.load(getActivity()).ads);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.home_main_rv_no_install);
         freeApps = new ArrayList<>();
-        freeApps.addAll(FreeAppLoader.load(d().getApplicationContext()).apps);
-        // A context given to the constructor is used if present; otherwise the result of d() is
-        // used.
+        freeApps.addAll(FreeAppLoader.load(getActivity().getApplicationContext()).apps);
+        // A context given to the constructor is used if present; otherwise the result of
+        // getActivity() is used.
         if (context != null) {
             adapter = new FreeAppAdapter(freeApps, 1, context);
         } else {
-            adapter = new FreeAppAdapter(freeApps, 1, d());
+            adapter = new FreeAppAdapter(freeApps, 1, getActivity());
         }
 
-        recyclerView.setLayoutManager(new GridLayoutManager(d(), 4));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         recyclerView.setAdapter(adapter);
 
         return rootView;
