@@ -66,7 +66,7 @@ public class MainActivityTest {
     }
 
     private RecyclerView grid(int id) {
-        RecyclerView grid = (RecyclerView) activity.findViewById(id);
+        RecyclerView grid = activity.findViewById(id);
         grid.measure(0, 0);
         grid.layout(0, 0, 480, 800);
         return grid;

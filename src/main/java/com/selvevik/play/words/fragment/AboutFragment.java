@@ -44,9 +44,9 @@ public class AboutFragment extends Fragment {
         if (context == null) {
             context = getContext();
         }
-        adxBannerLayout = (RelativeLayout) rootView.findViewById(R.id.rl_about_adx_native);
-        emailButton = (RelativeLayout) this.rootView.findViewById(R.id.about_email_us);
-        policyButton = (RelativeLayout) this.rootView.findViewById(R.id.about_policy);
+        adxBannerLayout = rootView.findViewById(R.id.rl_about_adx_native);
+        emailButton = this.rootView.findViewById(R.id.about_email_us);
+        policyButton = this.rootView.findViewById(R.id.about_policy);
         emailButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -57,9 +57,9 @@ public class AppListFragment extends Fragment {
             this.context = getContext();
         }
         bindBanners();
-        ((ViewGroup) this.rootView).setLayoutTransition(new LayoutTransition());
-        this.adLayout = (RelativeLayout) this.rootView.findViewById(R.id.rl_ad_layout);
-        this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.rv_app_list);
+        this.rootView.setLayoutTransition(new LayoutTransition());
+        this.adLayout = this.rootView.findViewById(R.id.rl_ad_layout);
+        this.recyclerView = this.rootView.findViewById(R.id.rv_app_list);
         this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         BaseListAdapter listAdapter = new BaseListAdapter(this.apps, R.layout.item_messenger_icon) {
@@ -69,15 +69,15 @@ public class AppListFragment extends Fragment {
                 ImageView app = (ImageView) holder.getView(R.id.iv_app);
                 // Items read this.apps by position at bind time, so the list must keep matching
                 // the one the adapter was built with.
-                name.setText(((AppInfo) AppListFragment.this.apps.get(position)).getLabel());
-                app.setImageDrawable(((AppInfo) AppListFragment.this.apps.get(position)).getIcon());
+                name.setText(AppListFragment.this.apps.get(position).getLabel());
+                app.setImageDrawable(AppListFragment.this.apps.get(position).getIcon());
 
             }
         };
         listAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                String packageName = ((AppInfo) AppListFragment.this.apps.get(position)).getPackageName();
+                String packageName = AppListFragment.this.apps.get(position).getPackageName();
                 if (AppListFragment.this.context != null) {
                     AppListFragment.this.launchApp(AppListFragment.this.context, packageName);
                     // The click is counted even when the package has no launch intent and nothing
@@ -98,8 +98,8 @@ public class AppListFragment extends Fragment {
     }
 
     public void bindBanners() {
-        this.bannerLayout = (RelativeLayout) this.rootView.findViewById(R.id.rl_main_adx_banner);
-        this.fbNativeLayout = (RelativeLayout) this.rootView.findViewById(R.id.rl_main_fb_native);
+        this.bannerLayout = this.rootView.findViewById(R.id.rl_main_adx_banner);
+        this.fbNativeLayout = this.rootView.findViewById(R.id.rl_main_fb_native);
     }
 
     @Override

@@ -45,12 +45,12 @@ public class FreeAppFragment extends Fragment {
         // Passing the container with attachToRoot false applies its layout parameters without
         // adding the view; the fragment attaches the view itself.
         rootView = inflater.inflate(R.layout.fragment_free_app, container, false);
-        nativeLayout = (RelativeLayout) rootView.findViewById(R.id.free_native);
+        nativeLayout = rootView.findViewById(R.id.free_native);
         nativeAds = new ArrayList<>();
         // The loaded items are copied into a new list, so later changes to this list do not reach
         // the loader's list.
         nativeAds.addAll(FreeAdLoader.load(getActivity()).ads);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.home_main_rv_no_install);
+        recyclerView = rootView.findViewById(R.id.home_main_rv_no_install);
         freeApps = new ArrayList<>();
         freeApps.addAll(FreeAppLoader.load(getActivity().getApplicationContext()).apps);
         // A context given to the constructor is used if present; otherwise the result of
