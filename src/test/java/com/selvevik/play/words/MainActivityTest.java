@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -95,7 +96,7 @@ public class MainActivityTest {
         tap(1);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals("org.telegram.messenger", started.getComponent().getPackageName());
-        assertEquals(1, app.getSharedPreferences("click_app", 0).getLong("org.telegram.messenger", 0));
+        assertEquals(1, app.getSharedPreferences("click_app", Context.MODE_PRIVATE).getLong("org.telegram.messenger", 0));
     }
 
     @Test

@@ -52,7 +52,7 @@ public class AboutFragment extends Fragment {
             public void onClick(View v) {
                 // SENDTO with a mailto URI is matched only by mail apps. The null fragment adds no
                 // "#" part to the URI.
-                Intent intent = new Intent("android.intent.action.SENDTO",
+                Intent intent = new Intent(Intent.ACTION_SENDTO,
                         Uri.fromParts("mailto", "@gmail.com", null));
                 context.startActivity(intent);
             }
@@ -60,7 +60,7 @@ public class AboutFragment extends Fragment {
         policyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent browserIntent = new Intent("android.intent.action.VIEW");
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW);
                 browserIntent.setData(Uri.parse("https://docs.example/policy/"));
                 context.startActivity(browserIntent);
             }

@@ -2,6 +2,7 @@ package com.selvevik.play.words.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -69,7 +70,7 @@ public class BiaoView extends View {
         arcPaint.setStrokeWidth(strokeWidth);
 
         trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        trackPaint.setColor(0xFFFFFFFF);
+        trackPaint.setColor(Color.WHITE);
     }
 
     private void computeAngles() {
