@@ -32,13 +32,13 @@ public class ClickRanker {
         // Cleared in place, so a list already returned by rank shows the refreshed contents.
         this.sortedApps.clear();
         for (AppInfo info : this.sourceApps) {
-            long lastOpenTime = getClickCount(context, info.getPackageName());
+            long clickCount = getClickCount(context, info.getPackageName());
             // Apps that were never clicked read 0 and are dropped, so the result can be shorter
             // than the input or empty.
-            if (lastOpenTime != 0) {
+            if (clickCount != 0) {
                 // The click count is stored in the update-time field, where AppInfo's natural
                 // order used by the sort below can see it.
-                info.setUpdateTime(lastOpenTime);
+                info.setUpdateTime(clickCount);
                 sortedApps.add(info);
             }
         }

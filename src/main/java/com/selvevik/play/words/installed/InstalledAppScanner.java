@@ -148,10 +148,10 @@ public class InstalledAppScanner implements ScanCallbacks {
      * NameNotFoundException, which leaves info null and gives false. Flag 0 asks for no extra
      * package details.
      */
-    private static boolean isInstalled(Context context, String packagename) {
+    private static boolean isInstalled(Context context, String packageName) {
         PackageInfo info = null;
         try {
-            info = context.getPackageManager().getPackageInfo(packagename, 0);
+            info = context.getPackageManager().getPackageInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -162,10 +162,9 @@ public class InstalledAppScanner implements ScanCallbacks {
      * Returns at once and scans on a new thread. The listener is called later, exactly once, with
      * the installed apps, and that list may be empty.
      */
-    public void loadInstalledApps(Context context, AppScanListener listener) {
+    public void loadInstalledApps(Context context, final AppScanListener listener) {
         // Held weakly so a scan that is still running does not keep the caller's context alive.
-        final WeakReference<Context> cr = new WeakReference<>(context);
-        final AppScanListener l = listener;
+        final WeakReference<Context> contextRef = new WeakReference<>(context);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -175,7 +174,7 @@ public class InstalledAppScanner implements ScanCallbacks {
                 for (String pkg : messengerPackages) {
                     // Once the caller's context is collected the scan stops, and the apps found
                     // so far are delivered.
-                    Context c = cr.get();
+                    Context c = contextRef.get();
                     if (c == null) {
                         break;
                     }
@@ -189,7 +188,7 @@ public class InstalledAppScanner implements ScanCallbacks {
                     public void run() {
                         // Runs through the handler, so the listener can touch views when the
                         // scanner was built on the main thread.
-                        l.onAppsLoaded(appInfos);
+                        listener.onAppsLoaded(appInfos);
                     }
                 });
             }

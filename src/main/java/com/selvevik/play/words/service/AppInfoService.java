@@ -19,7 +19,7 @@ import java.util.List;
 public class AppInfoService extends Service {
     private List<AppInfo> appInfos = new LinkedList<>();
     private List<AppInfo> cachedInfos;
-    private ClickRanker loader = new ClickRanker();
+    private ClickRanker clickRanker = new ClickRanker();
 
     public List<AppInfo> getAppInfos() {
         return appInfos;
@@ -27,9 +27,9 @@ public class AppInfoService extends Service {
 
     public List<AppInfo> loadAppInfos() {
         if (cachedInfos == null) {
-            cachedInfos = loader.rank(this, appInfos);
+            cachedInfos = clickRanker.rank(this, appInfos);
         } else {
-            loader.refresh(this);
+            clickRanker.refresh(this);
         }
         return cachedInfos;
     }
